@@ -1,4 +1,4 @@
-// Stand-in for the game's key binding; the stand-in client sets it held or released.
+// Stand-in for the game's key binding.
 package net.minecraft;
 
 public class class_304 {

@@ -44,7 +44,7 @@ public class class_310 {
             }
             if (words.contains("join")) client.field_1724 = new class_746();
             ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(client));
-            System.out.println("perspective: " + client.field_1690.method_31044());
+            System.out.println("perspective: " + client.field_1690.method_31044().label);
         }
     }
 

@@ -2,6 +2,7 @@ package com.norderen.snaplookfruzik;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -75,6 +76,8 @@ public class SnapLookNorderen implements ClientModInitializer {
             if (config.holdMode) {
                 boolean frontPressed = snapLookFrontKey.method_1434();
                 boolean backPressed = snapLookBackKey.method_1434();
+                // Drop the presses here, or toggle mode would replay them after a switch.
+                while (snapLookFrontKey.method_1436() | snapLookBackKey.method_1436());
 
                 if (frontPressed || backPressed) {
                     // Capture only on the first pressed tick. Later ticks would record the snapped
@@ -140,7 +143,7 @@ public class SnapLookNorderen implements ClientModInitializer {
                 if (loaded != null) {
                     config = loaded;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }

@@ -9,7 +9,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Each run starts the stand-in client in its own process and folder, as the README does.
 class SnapLookNorderenTest {
     static final String FIRST = "first person", BACK = "third person back", FRONT = "third person front";
 
@@ -54,8 +53,10 @@ class SnapLookNorderenTest {
         assertEquals(List.of(FIRST, FRONT, FIRST), perspectives("join\n342\n\n"));
         assertTrue(run("join\n93\n").contains("[action bar] §6[SnapLook]§f Режим: §aTOGGLE (Нажатие)\n"));
         assertTrue(Files.readString(config()).contains("\"holdMode\": false"));
-        Files.writeString(config(), "");
-        assertEquals(List.of(FIRST, FRONT, FRONT), perspectives("join\n342\n\n"));
+        for (String text : List.of("", "{")) {
+            Files.writeString(config(), text);
+            assertEquals(List.of(FIRST, FRONT, FRONT), perspectives("join\n342\n\n"));
+        }
     }
 
     @Test

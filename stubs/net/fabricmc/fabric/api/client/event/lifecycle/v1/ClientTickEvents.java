@@ -1,4 +1,4 @@
-// Stand-in for the mod API's client tick event; the stand-in client runs its listeners after each tick.
+// Stand-in for the mod API's client tick event.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import java.util.ArrayList;
