@@ -57,7 +57,7 @@ public class SnapLookNorderen implements ClientModInitializer {
         modeSwitchKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.snaplookfruzik.switch", class_3675.class_307.field_1668, GLFW.GLFW_KEY_RIGHT_BRACKET, "category.snaplookfruzik"));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Skip ticks where field_1724 is null, since the mode message below is sent through
             // it.
             if (client.field_1724 == null) return;
